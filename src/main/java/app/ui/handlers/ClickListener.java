@@ -1,0 +1,118 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.simonbashkirov.collider.free.R;
+import com.simonbashkirov.collider.ui.activities.MainActivity;
+
+import d.s_2;
+
+import databinding.MainBinding;
+import dialogs.PromoDialogOkListener;
+import physics.Stone;
+import physics.StoneBox;
+import physics.Vector2D;
+import settings.GameConfig;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One click handler shared by two buttons; kind picks the branch, and target is cast to the type
+ * the matching constructor stored.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MainActivity activity = (MainActivity) target;
+                w1.d_2.b(activity, "this$0");
+                // Cancelling the running updater first stops two updaters from stepping different
+                // boxes on the same executor.
+                ScheduledFuture<?> scheduledFuture = activity.updateFuture;
+                if (scheduledFuture != null) {
+                    scheduledFuture.cancel(true);
+                }
+                // The comparison of two different literals is always false here, so inset is
+                // always 0 and the box fills the whole view.
+                float inset = "free".equals("pro") ? ((float) activity.getResources().getDimension(R.dimen.border)) / 2.0f : 0.0f;
+                MainBinding mainBinding = activity.binding;
+                if (mainBinding != null) {
+                    // Arguments run top, bottom, left, right, judging by the fields the updater
+                    // reads; the box spans the view's current size, so a view not yet laid out
+                    // gives a zero-sized box.
+                    StoneBox box = new StoneBox(inset, ((float) mainBinding.drawView.getHeight()) - inset, inset, ((float) mainBinding.drawView.getWidth()) - inset);
+                    activity.box = box;
+                    int i = 0;
+                    // ballsNumber of zero leaves the box empty, and the updater then only redraws.
+                    for (int count = GameConfig.settings.ballsNumber; i < count; ) {
+                        i++;
+                        Vector2D velocity;
+                        Vector2D position;
+                        if (GameConfig.settings.randomSpeed) {
+                            o2.c_2.a_2 random = o2.c_2.b;
+                            velocity = new Vector2D((float) random.b(-3.0d, 3.0d), (float) random.b(-3.0d, 3.0d), 0.0f);
+                        } else {
+                            velocity = new Vector2D(0.0f, 0.0f, 0.0f);
+                        }
+                        if (GameConfig.settings.randomPosition) {
+                            o2.c_2.a_2 random = o2.c_2.b;
+                            // 22 keeps the spawn point one radius inside the walls; on a view
+                            // narrower than 44 the range is inverted.
+                            position = new Vector2D((float) random.b(22.0d, box.right - 22.0f), (float) random.b(22.0d, box.bottom - 22.0f), 0.0f);
+                        } else {
+                            // The fixed spawn is jittered by under one unit so stones never share
+                            // an exact centre, which would make the collision distance zero.
+                            position = new Vector2D(((float) Math.random()) + 330.0f, ((float) Math.random()) + 330.0f, 0.0f);
+                        }
+                        box.stones.add(new Stone(position, velocity));
+                    }
+                    MainBinding mainBinding2 = activity.binding;
+                    if (mainBinding2 != null) {
+                        mainBinding2.drawView.setDrawDelegate(box);
+                        // A 5 ms fixed delay means steps never overlap, but the real step length
+                        // varies, which is why the updater uses wall-clock time.
+                        activity.updateFuture = activity.executor.scheduleWithFixedDelay(new StonePhysicsUpdater(box, activity), 5, 5, TimeUnit.MILLISECONDS);
+                        return;
+                    }
+                    w1.d_2.f("binding");
+                    throw null;
+                }
+                w1.d_2.f("binding");
+                throw null;
+            default:
+                s_2 promoDialogProvider = (s_2) target;
+                w1.d_2.b(promoDialogProvider, "$promoDialogProvider");
+                PromoDialogOkListener okListener = new PromoDialogOkListener(promoDialogProvider);
+                // Builds the advanced-settings dialog with caption, message and a single positive
+                // button wired to the promo listener.
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2((Context) promoDialogProvider.b);
+                AlertController.b_2 params = builder.a;
+                params.d = params.a.getText(R.string.advanced_settings_caption);
+                AlertController.b_2 messageParams = builder.a;
+                messageParams.f = messageParams.a.getText(R.string.advanced_settings_message);
+                AlertController.b_2 buttonParams = builder.a;
+                buttonParams.g = buttonParams.a.getText(R.string.get_it);
+                builder.a.h = okListener;
+                builder.a().show();
+                return;
+        }
+    }
+
+    public ClickListener(MainActivity activity) {
+        this.kind = 0;
+        this.target = activity;
+    }
+
+    public ClickListener(s_2 promoDialogProvider) {
+        this.kind = 1;
+        this.target = promoDialogProvider;
+    }
+}

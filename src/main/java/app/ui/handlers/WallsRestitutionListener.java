@@ -1,0 +1,40 @@
+package app.ui.handlers;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.simonbashkirov.collider.free.R;
+import com.simonbashkirov.collider.ui.activities.SettingsActivity;
+
+import databinding.SettingsBinding;
+import settings.Settings;
+
+/**
+ * Seek-bar handler for wall restitution; progress is stored as a raw integer with no scaling.
+ */
+public final class WallsRestitutionListener extends n2.a_2 implements m2.b_2 {
+    public final Settings settings;
+    public final SettingsBinding binding;
+    public final SettingsActivity activity;
+
+    @Override
+    public Object a(Object seekBarObject, Object progress, Object fromUser) {
+        SeekBar seekBar = (SeekBar) seekBarObject;
+        int intValue = ((Number) progress).intValue();
+        // Only user-driven changes write the setting and refresh the label, so initialising the
+        // bar does not feed back into it.
+        if (((Boolean) fromUser).booleanValue()) {
+            this.settings.wallsRestitution = intValue;
+            TextView textView = this.binding.wallsRestitutionLabel;
+            textView.setText(this.activity.getString(R.string.setting_walls_restitution, new Object[]{Integer.valueOf(intValue)}));
+        }
+        return i2.b_2.a;
+    }
+
+    public WallsRestitutionListener(Settings settings, SettingsBinding settingsBinding, SettingsActivity settingsActivity) {
+        super(3);
+        this.settings = settings;
+        this.binding = settingsBinding;
+        this.activity = settingsActivity;
+    }
+}
