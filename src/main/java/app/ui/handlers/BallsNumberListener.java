@@ -7,18 +7,21 @@ import com.simonbashkirov.collider.free.R;
 import com.simonbashkirov.collider.ui.activities.SettingsActivity;
 
 import databinding.SettingsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import settings.Settings;
 
 /**
  * Seek-bar progress handler for the ball count; only changes made by the user are written back.
  */
-public final class BallsNumberListener extends n2.a_2 implements m2.b_2 {
+public final class BallsNumberListener extends Lambda implements Function3 {
     public final Settings settings;
     public final SettingsBinding binding;
     public final SettingsActivity activity;
 
     @Override
-    public Object a(Object seekBarObject, Object progress, Object fromUser) {
+    public Object invoke(Object seekBarObject, Object progress, Object fromUser) {
         SeekBar seekBar = (SeekBar) seekBarObject;
         int intValue = ((Number) progress).intValue();
         if (((Boolean) fromUser).booleanValue()) {
@@ -30,7 +33,7 @@ public final class BallsNumberListener extends n2.a_2 implements m2.b_2 {
             textView.setText(this.activity.getString(R.string.setting_balls_number, new Object[]{Integer.valueOf(i)}));
         }
         // The return value is a shared constant and carries no result.
-        return i2.b_2.a;
+        return Unit.INSTANCE;
     }
 
     public BallsNumberListener(Settings settings, SettingsBinding settingsBinding, SettingsActivity settingsActivity) {

@@ -3,8 +3,6 @@ package app.ui.handlers;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.simonbashkirov.collider.free.R;
 import com.simonbashkirov.collider.ui.activities.MainActivity;
 
@@ -15,6 +13,8 @@ import dialogs.PromoDialogOkListener;
 import physics.Stone;
 import physics.StoneBox;
 import physics.Vector2D;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 import settings.GameConfig;
 
 import java.util.concurrent.ScheduledFuture;
@@ -33,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                w1.d_2.b(activity, "this$0");
+                Intrinsics.checkParameterIsNotNull(activity, "this$0");
                 // Cancelling the running updater first stops two updaters from stepping different
                 // boxes on the same executor.
                 ScheduledFuture<?> scheduledFuture = activity.updateFuture;
@@ -57,16 +57,16 @@ public final class ClickListener implements View.OnClickListener {
                         Vector2D velocity;
                         Vector2D position;
                         if (GameConfig.settings.randomSpeed) {
-                            o2.c_2.a_2 random = o2.c_2.b;
-                            velocity = new Vector2D((float) random.b(-3.0d, 3.0d), (float) random.b(-3.0d, 3.0d), 0.0f);
+                            Random.Default random = Random.Default;
+                            velocity = new Vector2D((float) random.nextDouble(-3.0d, 3.0d), (float) random.nextDouble(-3.0d, 3.0d), 0.0f);
                         } else {
                             velocity = new Vector2D(0.0f, 0.0f, 0.0f);
                         }
                         if (GameConfig.settings.randomPosition) {
-                            o2.c_2.a_2 random = o2.c_2.b;
+                            Random.Default random = Random.Default;
                             // 22 keeps the spawn point one radius inside the walls; on a view
                             // narrower than 44 the range is inverted.
-                            position = new Vector2D((float) random.b(22.0d, box.right - 22.0f), (float) random.b(22.0d, box.bottom - 22.0f), 0.0f);
+                            position = new Vector2D((float) random.nextDouble(22.0d, box.right - 22.0f), (float) random.nextDouble(22.0d, box.bottom - 22.0f), 0.0f);
                         } else {
                             // The fixed spawn is jittered by under one unit so stones never share
                             // an exact centre, which would make the collision distance zero.
@@ -82,26 +82,22 @@ public final class ClickListener implements View.OnClickListener {
                         activity.updateFuture = activity.executor.scheduleWithFixedDelay(new StonePhysicsUpdater(box, activity), 5, 5, TimeUnit.MILLISECONDS);
                         return;
                     }
-                    w1.d_2.f("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                w1.d_2.f("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 s_2 promoDialogProvider = (s_2) target;
-                w1.d_2.b(promoDialogProvider, "$promoDialogProvider");
+                Intrinsics.checkParameterIsNotNull(promoDialogProvider, "$promoDialogProvider");
                 PromoDialogOkListener okListener = new PromoDialogOkListener(promoDialogProvider);
                 // Builds the advanced-settings dialog with caption, message and a single positive
                 // button wired to the promo listener.
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2((Context) promoDialogProvider.b);
-                AlertController.b_2 params = builder.a;
-                params.d = params.a.getText(R.string.advanced_settings_caption);
-                AlertController.b_2 messageParams = builder.a;
-                messageParams.f = messageParams.a.getText(R.string.advanced_settings_message);
-                AlertController.b_2 buttonParams = builder.a;
-                buttonParams.g = buttonParams.a.getText(R.string.get_it);
-                builder.a.h = okListener;
-                builder.a().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) promoDialogProvider.b);
+                builder.setTitle(R.string.advanced_settings_caption);
+                builder.setMessage(R.string.advanced_settings_message);
+                builder.setPositiveButton(R.string.get_it, okListener);
+                builder.create().show();
                 return;
         }
     }

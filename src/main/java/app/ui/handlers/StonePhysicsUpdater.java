@@ -7,6 +7,7 @@ import physics.Physics;
 import physics.Stone;
 import physics.StoneBox;
 import physics.Vector2D;
+import kotlin.jvm.internal.Intrinsics;
 import settings.GameConfig;
 
 /**
@@ -21,12 +22,12 @@ public final class StonePhysicsUpdater implements Runnable {
     public final void run() {
         StoneBox stoneBox = box;
         MainActivity mainActivity = activity;
-        w1.d_2.b(stoneBox, "$box");
-        w1.d_2.b(mainActivity, "this$0");
+        Intrinsics.checkParameterIsNotNull(stoneBox, "$box");
+        Intrinsics.checkParameterIsNotNull(mainActivity, "this$0");
         int size = stoneBox.stones.size();
         for (int i = 0; i < size; i++) {
             Stone listed = (Stone) stoneBox.stones.get(i);
-            w1.d_2.a(listed, "stones[i]");
+            Intrinsics.checkExpressionValueIsNotNull(listed, "stones[i]");
             Stone stone = listed;
             float bottomLimit = stoneBox.bottom - 22.0f;
             float y = stone.position.y;
@@ -68,13 +69,13 @@ public final class StonePhysicsUpdater implements Runnable {
             // step.
             for (int j = i + 1; j < size; j++) {
                 Stone listedOther = (Stone) stoneBox.stones.get(j);
-                w1.d_2.a(listedOther, "stones[j]");
+                Intrinsics.checkExpressionValueIsNotNull(listedOther, "stones[j]");
                 Stone otherStone = listedOther;
-                w1.d_2.b(otherStone, "otherStone");
+                Intrinsics.checkParameterIsNotNull(otherStone, "otherStone");
                 Vector2D otherPosition = otherStone.position;
                 Vector2D delta = stone.delta;
                 otherPosition.getClass();
-                w1.d_2.b(delta, "v");
+                Intrinsics.checkParameterIsNotNull(delta, "v");
                 delta.x = otherPosition.x;
                 delta.y = otherPosition.y;
                 delta.z = otherPosition.z;
@@ -90,7 +91,7 @@ public final class StonePhysicsUpdater implements Runnable {
                     Vector2D otherVelocity = otherStone.velocity;
                     Vector2D frameVelocity = stone.frameVelocity;
                     otherVelocity.getClass();
-                    w1.d_2.b(frameVelocity, "v");
+                    Intrinsics.checkParameterIsNotNull(frameVelocity, "v");
                     frameVelocity.x = otherVelocity.x;
                     frameVelocity.y = otherVelocity.y;
                     frameVelocity.z = otherVelocity.z;
@@ -166,7 +167,7 @@ public final class StonePhysicsUpdater implements Runnable {
         if (mainBinding != null) {
             mainBinding.drawView.postInvalidate();
         } else {
-            w1.d_2.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.widget.CompoundButton;
 
+import kotlin.jvm.internal.Intrinsics;
 import settings.Settings;
 
 /**
@@ -16,17 +17,17 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
         switch (kind) {
             case 0:
                 Settings settings = this.settings;
-                w1.d_2.b(settings, "$this_with");
+                Intrinsics.checkParameterIsNotNull(settings, "$this_with");
                 settings.randomSpeed = isChecked;
                 return;
             case 1:
                 Settings settings2 = this.settings;
-                w1.d_2.b(settings2, "$this_with");
+                Intrinsics.checkParameterIsNotNull(settings2, "$this_with");
                 settings2.randomPosition = isChecked;
                 return;
             default:
                 Settings settings3 = this.settings;
-                w1.d_2.b(settings3, "$this_with");
+                Intrinsics.checkParameterIsNotNull(settings3, "$this_with");
                 settings3.extraEnabled = isChecked;
                 return;
         }

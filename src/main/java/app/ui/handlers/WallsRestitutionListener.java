@@ -7,18 +7,21 @@ import com.simonbashkirov.collider.free.R;
 import com.simonbashkirov.collider.ui.activities.SettingsActivity;
 
 import databinding.SettingsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import settings.Settings;
 
 /**
  * Seek-bar handler for wall restitution; progress is stored as a raw integer with no scaling.
  */
-public final class WallsRestitutionListener extends n2.a_2 implements m2.b_2 {
+public final class WallsRestitutionListener extends Lambda implements Function3 {
     public final Settings settings;
     public final SettingsBinding binding;
     public final SettingsActivity activity;
 
     @Override
-    public Object a(Object seekBarObject, Object progress, Object fromUser) {
+    public Object invoke(Object seekBarObject, Object progress, Object fromUser) {
         SeekBar seekBar = (SeekBar) seekBarObject;
         int intValue = ((Number) progress).intValue();
         // Only user-driven changes write the setting and refresh the label, so initialising the
@@ -28,7 +31,7 @@ public final class WallsRestitutionListener extends n2.a_2 implements m2.b_2 {
             TextView textView = this.binding.wallsRestitutionLabel;
             textView.setText(this.activity.getString(R.string.setting_walls_restitution, new Object[]{Integer.valueOf(intValue)}));
         }
-        return i2.b_2.a;
+        return Unit.INSTANCE;
     }
 
     public WallsRestitutionListener(Settings settings, SettingsBinding settingsBinding, SettingsActivity settingsActivity) {
