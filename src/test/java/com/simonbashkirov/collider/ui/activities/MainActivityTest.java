@@ -83,8 +83,8 @@ public class MainActivityTest {
         Stone left = stone(box, 10.0f, 100.0f, -1.0f, 0.0f);
         Stone right = stone(box, 390.0f, 300.0f, 1.0f, 0.0f);
         Stone ceiling = stone(box, 300.0f, 10.0f, 0.0f, -1.0f);
-        Stone moving = stone(box, 200.0f, 200.0f, 1.0f, 0.0f);
-        Stone resting = stone(box, 240.0f, 200.0f, 0.0f, 0.0f);
+        Stone moving = stone(box, 200.0f, 150.0f, 0.0f, 1.0f);
+        Stone resting = stone(box, 200.0f, 190.0f, 0.0f, 0.0f);
         Stone falling = stone(box, 100.0f, 300.0f, 0.5f, 0.0f);
         falling.lastUpdateTime = System.currentTimeMillis() - 100;
         new StonePhysicsUpdater(box, activity).run();
@@ -99,10 +99,11 @@ public class MainActivityTest {
         assertEquals(22.0f, ceiling.position.y, 0.0f);
         assertEquals(0.49765f, ceiling.velocity.y, 1e-5f);
         // Head on: e = 0.5 leaves a quarter with the mover and hands three quarters on.
-        assertEquals(0.25f, moving.velocity.x, 1e-6f);
-        assertEquals(0.75f, resting.velocity.x, 1e-6f);
-        assertEquals(198.0f, moving.position.x, 1e-4f);
-        assertEquals(242.0f, resting.position.x, 1e-4f);
+        assertEquals(0.25f, moving.velocity.y, 1e-6f);
+        assertEquals(0.75f, resting.velocity.y, 1e-6f);
+        assertEquals(0.0f, resting.velocity.x, 1e-6f);
+        assertEquals(148.0f, moving.position.y, 1e-4f);
+        assertEquals(192.0f, resting.position.y, 1e-4f);
 
         // A stepped stone moves by velocity times the elapsed milliseconds and falls under gravity.
         float elapsed = falling.velocity.y / 0.000392f;

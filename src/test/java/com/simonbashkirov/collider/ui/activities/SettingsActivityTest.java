@@ -45,21 +45,22 @@ public class SettingsActivityTest {
 
     @Test
     public void seekBarsStartAtTheSettingsAndStoreWhatTheUserMoves() {
-        moveByHand(R.id.ballsNumberSeekBar, 9, R.id.ballsNumberLabel, "Balls: ", () -> settings.ballsNumber - 1);
-        moveByHand(R.id.gravitySeekBar, 100, R.id.gravityLabel, "Gravity: ", () -> settings.gravity);
-        moveByHand(R.id.wallsRestitutionSeekBar, 80, R.id.wallsRestitutionLabel, "Wall restitution: ", () -> settings.wallsRestitution);
-        moveByHand(R.id.ballsRestitutionSeekBar, 90, R.id.ballsRestitutionLabel, "Ball restitution: ", () -> settings.ballsRestitution);
+        moveByHand(R.id.ballsNumberSeekBar, R.id.ballsNumberLabel, "Balls: ", 9, 10, () -> settings.ballsNumber);
+        moveByHand(R.id.gravitySeekBar, R.id.gravityLabel, "Gravity: ", 100, 100, () -> settings.gravity);
+        moveByHand(R.id.wallsRestitutionSeekBar, R.id.wallsRestitutionLabel, "Wall restitution: ", 80, 80, () -> settings.wallsRestitution);
+        moveByHand(R.id.ballsRestitutionSeekBar, R.id.ballsRestitutionLabel, "Ball restitution: ", 90, 90, () -> settings.ballsRestitution);
     }
 
-    private void moveByHand(int seekBarId, int progress, int labelId, String label, IntSupplier storedProgress) {
+    private void moveByHand(int seekBarId, int labelId, String label, int progress, int shown, IntSupplier stored) {
         SeekBar seekBar = activity.findViewById(seekBarId);
         TextView text = activity.findViewById(labelId);
         assertEquals(progress, seekBar.getProgress());
-        assertEquals(label + (seekBarId == R.id.ballsNumberSeekBar ? progress + 1 : progress), text.getText().toString());
+        assertEquals(label + shown, text.getText().toString());
         seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        assertTrue(seekBar.getProgress() > progress);
-        assertEquals(seekBar.getProgress(), storedProgress.getAsInt());
-        assertTrue(text.getText().toString().endsWith(" " + (storedProgress.getAsInt() + (seekBarId == R.id.ballsNumberSeekBar ? 1 : 0))));
+        int moved = seekBar.getProgress() - progress + shown;
+        assertTrue(moved > shown);
+        assertEquals(moved, stored.getAsInt());
+        assertEquals(label + moved, text.getText().toString());
     }
 
     @Test
