@@ -10,11 +10,11 @@ import d.s_2;
 
 import databinding.MainBinding;
 import dialogs.PromoDialogOkListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 import physics.Stone;
 import physics.StoneBox;
 import physics.Vector2D;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.random.Random;
 import settings.GameConfig;
 
 import java.util.concurrent.ScheduledFuture;

@@ -3,11 +3,11 @@ package app.ui.handlers;
 import com.simonbashkirov.collider.ui.activities.MainActivity;
 
 import databinding.MainBinding;
+import kotlin.jvm.internal.Intrinsics;
 import physics.Physics;
 import physics.Stone;
 import physics.StoneBox;
 import physics.Vector2D;
-import kotlin.jvm.internal.Intrinsics;
 import settings.GameConfig;
 
 /**

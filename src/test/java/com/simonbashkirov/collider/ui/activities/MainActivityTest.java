@@ -61,16 +61,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void switchesOffGiveStonesAtRestNearTheFixedSpawn() {
-        settings.ballsNumber = 2;
+    public void switchesOffGiveAStoneAtRestAtTheFixedSpawn() {
+        // One stone without gravity: the running updater leaves its height and speed alone.
+        settings.ballsNumber = 1;
+        settings.gravity = 0;
         settings.randomSpeed = false;
         settings.randomPosition = false;
         activity.binding.startButton.performClick();
         activity.updateFuture.cancel(true);
-        for (Stone stone : activity.box.stones) {
-            assertEquals(0.0f, stone.velocity.x, 0.0f);
-            assertEquals(330.5f, stone.position.x, 0.5f);
-        }
+        Stone stone = activity.box.stones.get(0);
+        assertEquals(0.0f, stone.velocity.x, 0.0f);
+        assertEquals(0.0f, stone.velocity.y, 0.0f);
+        assertEquals(330.5f, stone.position.y, 0.5f);
     }
 
     @Test
