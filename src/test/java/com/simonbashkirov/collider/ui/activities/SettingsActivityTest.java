@@ -91,6 +91,6 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=com.simonbashkirov.collider.pro", intent.getDataString());
+        assertEquals("market://details?id=" + R.class.getPackage().getName().replace("free", "pro"), intent.getDataString());
     }
 }
