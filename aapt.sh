@@ -1,7 +1,8 @@
 #!/bin/sh
 # Build step run by Maven: unpacks the AARs that Maven copied into target/aars, puts their classes
-# into target/classes (those of the tests' AARs in target/test-aars into target/test-classes), makes R and target/resources.ap_ with Debian's aapt, and tells Robolectric
-# where the app's resources and manifest lie.
+# into target/classes (those of the tests' AARs in target/test-aars into target/test-classes),
+# makes R and target/resources.ap_ with Debian's aapt, and tells Robolectric where the app's
+# resources and manifest lie.
 set -e
 t=$PWD/target
 rm -rf "$t/aar"
