@@ -1,15 +1,13 @@
 package app.ui.handlers;
 
-import android.content.Context;
 import android.view.View;
 
 import com.simonbashkirov.collider.free.R;
 import com.simonbashkirov.collider.ui.activities.MainActivity;
 
-import d.s_2;
-
 import databinding.MainBinding;
 import dialogs.PromoDialogOkListener;
+import dialogs.PromoDialogProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import physics.Stone;
@@ -88,12 +86,12 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                s_2 promoDialogProvider = (s_2) target;
+                PromoDialogProvider promoDialogProvider = (PromoDialogProvider) target;
                 Intrinsics.checkParameterIsNotNull(promoDialogProvider, "$promoDialogProvider");
                 PromoDialogOkListener okListener = new PromoDialogOkListener(promoDialogProvider);
                 // Builds the advanced-settings dialog with caption, message and a single positive
                 // button wired to the promo listener.
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) promoDialogProvider.b);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(promoDialogProvider.context);
                 builder.setTitle(R.string.advanced_settings_caption);
                 builder.setMessage(R.string.advanced_settings_message);
                 builder.setPositiveButton(R.string.get_it, okListener);
@@ -107,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
         this.target = activity;
     }
 
-    public ClickListener(s_2 promoDialogProvider) {
+    public ClickListener(PromoDialogProvider promoDialogProvider) {
         this.kind = 1;
         this.target = promoDialogProvider;
     }

@@ -16,9 +16,8 @@ import app.ui.handlers.WallsRestitutionListener;
 
 import com.simonbashkirov.collider.free.R;
 
-import d.s_2;
-
 import databinding.SettingsBinding;
+import dialogs.PromoDialogProvider;
 import kotlin.jvm.functions.Function3;
 import settings.GameConfig;
 import settings.Settings;
@@ -41,7 +40,7 @@ public final class SettingsActivity extends AppCompatActivity {
         bindSwitch(binding.randomSpeedSwitch, settings.randomSpeed, new SwitchListener(settings, 0));
         bindSwitch(binding.randomPositionSwitch, settings.randomPosition, new SwitchListener(settings, 1));
         bindSwitch(binding.extraSwitch, settings.extraEnabled, new SwitchListener(settings, 2));
-        binding.advancedSettingsButton.setOnClickListener(new ClickListener(new s_2(this)));
+        binding.advancedSettingsButton.setOnClickListener(new ClickListener(new PromoDialogProvider(this)));
     }
 
     private void bindSeekBar(SeekBar seekBar, int progress, TextView label, int labelId, int value, Function3 listener) {
