@@ -31,7 +31,6 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                Intrinsics.checkParameterIsNotNull(activity, "this$0");
                 // Cancelling the running updater first stops two updaters from stepping different
                 // boxes on the same executor.
                 ScheduledFuture<?> scheduledFuture = activity.updateFuture;
@@ -87,7 +86,6 @@ public final class ClickListener implements View.OnClickListener {
                 throw null;
             default:
                 PromoDialogProvider promoDialogProvider = (PromoDialogProvider) target;
-                Intrinsics.checkParameterIsNotNull(promoDialogProvider, "$promoDialogProvider");
                 PromoDialogOkListener okListener = new PromoDialogOkListener(promoDialogProvider);
                 // Builds the advanced-settings dialog with caption, message and a single positive
                 // button wired to the promo listener.

@@ -22,12 +22,9 @@ public final class StonePhysicsUpdater implements Runnable {
     public final void run() {
         StoneBox stoneBox = box;
         MainActivity mainActivity = activity;
-        Intrinsics.checkParameterIsNotNull(stoneBox, "$box");
-        Intrinsics.checkParameterIsNotNull(mainActivity, "this$0");
         int size = stoneBox.stones.size();
         for (int i = 0; i < size; i++) {
             Stone listed = (Stone) stoneBox.stones.get(i);
-            Intrinsics.checkExpressionValueIsNotNull(listed, "stones[i]");
             Stone stone = listed;
             float bottomLimit = stoneBox.bottom - 22.0f;
             float y = stone.position.y;
@@ -69,13 +66,9 @@ public final class StonePhysicsUpdater implements Runnable {
             // step.
             for (int j = i + 1; j < size; j++) {
                 Stone listedOther = (Stone) stoneBox.stones.get(j);
-                Intrinsics.checkExpressionValueIsNotNull(listedOther, "stones[j]");
                 Stone otherStone = listedOther;
-                Intrinsics.checkParameterIsNotNull(otherStone, "otherStone");
                 Vector2D otherPosition = otherStone.position;
                 Vector2D delta = stone.delta;
-                otherPosition.getClass();
-                Intrinsics.checkParameterIsNotNull(delta, "v");
                 delta.x = otherPosition.x;
                 delta.y = otherPosition.y;
                 delta.z = otherPosition.z;
@@ -90,8 +83,6 @@ public final class StonePhysicsUpdater implements Runnable {
                 if (distance <= 44.0f) {
                     Vector2D otherVelocity = otherStone.velocity;
                     Vector2D frameVelocity = stone.frameVelocity;
-                    otherVelocity.getClass();
-                    Intrinsics.checkParameterIsNotNull(frameVelocity, "v");
                     frameVelocity.x = otherVelocity.x;
                     frameVelocity.y = otherVelocity.y;
                     frameVelocity.z = otherVelocity.z;

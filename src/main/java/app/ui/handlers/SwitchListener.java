@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import android.widget.CompoundButton;
 
-import kotlin.jvm.internal.Intrinsics;
 import settings.Settings;
 
 /**
@@ -17,17 +16,14 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
         switch (kind) {
             case 0:
                 Settings settings = this.settings;
-                Intrinsics.checkParameterIsNotNull(settings, "$this_with");
                 settings.randomSpeed = isChecked;
                 return;
             case 1:
                 Settings settings2 = this.settings;
-                Intrinsics.checkParameterIsNotNull(settings2, "$this_with");
                 settings2.randomPosition = isChecked;
                 return;
             default:
                 Settings settings3 = this.settings;
-                Intrinsics.checkParameterIsNotNull(settings3, "$this_with");
                 settings3.extraEnabled = isChecked;
                 return;
         }
