@@ -54,16 +54,14 @@ public final class ClickListener implements View.OnClickListener {
                         Vector2D velocity;
                         Vector2D position;
                         if (GameConfig.settings.randomSpeed) {
-                            Random.Default random = Random.Default;
-                            velocity = new Vector2D((float) random.nextDouble(-3.0d, 3.0d), (float) random.nextDouble(-3.0d, 3.0d), 0.0f);
+                            velocity = new Vector2D((float) Random.Default.nextDouble(-3.0d, 3.0d), (float) Random.Default.nextDouble(-3.0d, 3.0d), 0.0f);
                         } else {
                             velocity = new Vector2D(0.0f, 0.0f, 0.0f);
                         }
                         if (GameConfig.settings.randomPosition) {
-                            Random.Default random = Random.Default;
                             // 22 keeps the spawn point one radius inside the walls; on a view
                             // narrower than 44 the range is inverted.
-                            position = new Vector2D((float) random.nextDouble(22.0d, box.right - 22.0f), (float) random.nextDouble(22.0d, box.bottom - 22.0f), 0.0f);
+                            position = new Vector2D((float) Random.Default.nextDouble(22.0d, box.right - 22.0f), (float) Random.Default.nextDouble(22.0d, box.bottom - 22.0f), 0.0f);
                         } else {
                             // The fixed spawn is jittered by under one unit so stones never share
                             // an exact centre, which would make the collision distance zero.

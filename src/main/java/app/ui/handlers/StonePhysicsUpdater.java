@@ -24,8 +24,7 @@ public final class StonePhysicsUpdater implements Runnable {
         MainActivity mainActivity = activity;
         int size = stoneBox.stones.size();
         for (int i = 0; i < size; i++) {
-            Stone listed = (Stone) stoneBox.stones.get(i);
-            Stone stone = listed;
+            Stone stone = stoneBox.stones.get(i);
             float bottomLimit = stoneBox.bottom - 22.0f;
             float y = stone.position.y;
             if (y >= bottomLimit) {
@@ -65,8 +64,7 @@ public final class StonePhysicsUpdater implements Runnable {
             // Starting at i+1 visits each pair once; stones before i were already settled this
             // step.
             for (int j = i + 1; j < size; j++) {
-                Stone listedOther = (Stone) stoneBox.stones.get(j);
-                Stone otherStone = listedOther;
+                Stone otherStone = stoneBox.stones.get(j);
                 Vector2D otherPosition = otherStone.position;
                 Vector2D delta = stone.delta;
                 delta.x = otherPosition.x;
